@@ -1,0 +1,12 @@
+// Stand-in for the game's BlockPos.
+package net.minecraft.core;
+
+public record BlockPos(int getX, int getY, int getZ) {
+	public BlockPos above() {
+		return relative(Direction.UP);
+	}
+
+	public BlockPos relative(Direction direction) {
+		return new BlockPos(getX + direction.getStepX(), getY + direction.getStepY(), getZ + direction.getStepZ());
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the game's DyeColor.
+package net.minecraft.world.item;
+
+import java.util.Locale;
+
+public enum DyeColor {
+	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN,
+	RED, BLACK;
+
+	public String getSerializedName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the game's Item.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+
+public class Item {
+	/**
+	 * The item made for each block, which Block.asItem gives.
+	 */
+	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+
+	public Item(Properties properties) {
+	}
+
+	public static class Properties {
+		public Properties setId(ResourceKey<Item> id) {
+			return this;
+		}
+	}
+}
