@@ -2,37 +2,25 @@
 package net.minecraft.core;
 
 public enum Direction {
-	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
-
-	private final int stepX;
-	private final int stepY;
-	private final int stepZ;
-
-	Direction(int stepX, int stepY, int stepZ) {
-		this.stepX = stepX;
-		this.stepY = stepY;
-		this.stepZ = stepZ;
-	}
+	DOWN, UP, NORTH, SOUTH, WEST, EAST;
 
 	public int getStepX() {
-		return stepX;
+		return this == EAST ? 1 : this == WEST ? -1 : 0;
 	}
 
 	public int getStepY() {
-		return stepY;
+		return this == UP ? 1 : this == DOWN ? -1 : 0;
 	}
 
 	public int getStepZ() {
-		return stepZ;
+		return this == SOUTH ? 1 : this == NORTH ? -1 : 0;
 	}
 
 	public Axis getAxis() {
-		return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
+		return getStepX() != 0 ? Axis.X : getStepY() != 0 ? Axis.Y : Axis.Z;
 	}
 
-	/**
-	 * The constants stand in opposite pairs.
-	 */
+	// The constants stand in opposite pairs
 	public Direction getOpposite() {
 		return values()[ordinal() ^ 1];
 	}

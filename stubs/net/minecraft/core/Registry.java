@@ -19,6 +19,11 @@ public class Registry<T> {
 		return entries.get(id);
 	}
 
+	public Identifier getKey(T value) {
+		return entries.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey)
+				.findFirst().orElse(null);
+	}
+
 	public Set<Identifier> keySet() {
 		return entries.keySet();
 	}

@@ -8,7 +8,7 @@ import java.util.List;
 import net.minecraft.world.phys.Vec3;
 
 public class PoseStack {
-	private final Deque<Vec3> poses = new ArrayDeque<>(List.of(new Vec3(0, 0, 0)));
+	private final Deque<Vec3> poses = new ArrayDeque<>(List.of(Vec3.ZERO));
 
 	public void pushPose() {
 		poses.push(poses.peek());

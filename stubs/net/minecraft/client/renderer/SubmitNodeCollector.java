@@ -10,10 +10,6 @@ import net.minecraft.world.phys.Vec3;
 public class SubmitNodeCollector {
 	public final List<Flag> flags = new ArrayList<>();
 
-	public void submitFlag(Vec3 offset, DyeColor color) {
-		flags.add(new Flag(offset, color));
-	}
-
 	public record Flag(Vec3 offset, DyeColor color) {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Registries: the keys of the registries, which have no parent registry.
+// Stand-in for the game's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -8,8 +8,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public final class Registries {
-	public static final ResourceKey<Registry<Block>> BLOCK = new ResourceKey<>(null,
+	public static final ResourceKey<Registry<Block>> BLOCK = new ResourceKey<>(
 			Identifier.fromNamespaceAndPath("minecraft", "block"));
-	public static final ResourceKey<Registry<Item>> ITEM = new ResourceKey<>(null,
+	public static final ResourceKey<Registry<Item>> ITEM = new ResourceKey<>(
 			Identifier.fromNamespaceAndPath("minecraft", "item"));
 }

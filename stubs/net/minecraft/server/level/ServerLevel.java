@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerLevel.
+// Stand-in for the game's ServerLevel: has its server, and runs a replaced state's removal handling.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -19,9 +19,6 @@ public class ServerLevel extends Level {
 		return server;
 	}
 
-	/**
-	 * Runs the replaced state's removal handling once the new state is set.
-	 */
 	@Override
 	public void setBlock(BlockPos pos, BlockState state) {
 		BlockState replaced = getBlockState(pos);

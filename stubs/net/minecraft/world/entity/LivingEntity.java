@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity, with the entity members the mod uses.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.HashSet;
@@ -12,7 +12,7 @@ public class LivingEntity {
 	private final Level level;
 	private final UUID uuid = UUID.randomUUID();
 	private final Set<String> tags = new HashSet<>();
-	private Vec3 position = new Vec3(0, 0, 0);
+	private Vec3 position = Vec3.ZERO;
 	private boolean invisible;
 	private boolean noGravity;
 	private boolean invulnerable;

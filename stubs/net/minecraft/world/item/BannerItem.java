@@ -19,9 +19,6 @@ public class BannerItem extends Item {
 		return block.getStateForPlacement(context);
 	}
 
-	/**
-	 * Asks the state to place, sets it in the level, then lets the block know it was placed.
-	 */
 	public void place(BlockPlaceContext context) {
 		BlockState state = getPlacementState(context);
 		context.getLevel().setBlock(context.getClickedPos(), state);

@@ -8,9 +8,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 
 public class Item {
-	/**
-	 * The item made for each block, which Block.asItem gives.
-	 */
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
 	public Item(Properties properties) {

@@ -29,9 +29,6 @@ public class Level implements LevelReader {
 		return clientSide;
 	}
 
-	/**
-	 * Null here; a server level has its server.
-	 */
 	public MinecraftServer getServer() {
 		return null;
 	}

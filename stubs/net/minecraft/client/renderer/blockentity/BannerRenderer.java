@@ -1,4 +1,4 @@
-// Stand-in for the game's BannerRenderer: hands the collector where and in which colour a flag is drawn.
+// Stand-in for the game's BannerRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -29,6 +29,13 @@ public class BannerRenderer {
 
 	public void submit(BannerRenderState state, PoseStack poseStack, SubmitNodeCollector nodeCollector,
 			CameraRenderState cameraRenderState) {
-		nodeCollector.submitFlag(poseStack.last(), state.baseColor);
+		nodeCollector.flags.add(new SubmitNodeCollector.Flag(poseStack.last(), state.baseColor));
+	}
+
+	// The host's drawing of one block entity
+	public void render(BannerBlockEntity blockEntity, PoseStack poseStack, SubmitNodeCollector nodeCollector) {
+		BannerRenderState state = createRenderState();
+		extractRenderState(blockEntity, state, 0, Vec3.ZERO, new ModelFeatureRenderer.CrumblingOverlay());
+		submit(state, poseStack, nodeCollector, new CameraRenderState());
 	}
 }

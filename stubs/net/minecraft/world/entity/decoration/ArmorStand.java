@@ -21,9 +21,6 @@ public class ArmorStand extends LivingEntity {
 		return entityData;
 	}
 
-	/**
-	 * Synced byte values by key; each starts at 0.
-	 */
 	public static class EntityData {
 		private final Map<String, Byte> values = new HashMap<>();
 

@@ -35,9 +35,6 @@ public class Block extends BlockBehaviour {
 	public void setPlacedBy(Level world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack itemStack) {
 	}
 
-	/**
-	 * Null for a block that keeps no block entity.
-	 */
 	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
 		return null;
 	}

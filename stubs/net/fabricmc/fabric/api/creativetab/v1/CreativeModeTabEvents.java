@@ -17,9 +17,6 @@ public final class CreativeModeTabEvents {
 		return EVENTS.computeIfAbsent(tab, key -> new Event());
 	}
 
-	/**
-	 * The listeners of one tab, which the host fires on the tab's contents.
-	 */
 	public static class Event {
 		private final List<Consumer<Output>> listeners = new ArrayList<>();
 

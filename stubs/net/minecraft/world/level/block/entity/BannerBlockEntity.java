@@ -9,9 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BannerBlockEntity extends BlockEntity {
 	private final DyeColor baseColor;
 
-	/**
-	 * Takes the base colour from the banner block.
-	 */
 	public BannerBlockEntity(BlockPos pos, BlockState state) {
 		this(pos, state, ((BannerBlock) state.getBlock()).getColor());
 	}

@@ -9,14 +9,11 @@ public class BlockEntity {
 	private final BlockEntityType<?> type;
 	private final BlockState state;
 
-	/**
-	 * Refuses a state that the block entity does not accept.
-	 */
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		this.state = state;
 		if (!isValidBlockState(state))
-			throw new IllegalStateException("Invalid block state for block entity at " + pos);
+			throw new IllegalStateException("Invalid block state at " + pos);
 	}
 
 	public BlockState getBlockState() {

@@ -8,9 +8,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-	/**
-	 * The game's own banner type, which holds none of the mod's blocks.
-	 */
 	public static final BlockEntityType<BannerBlockEntity> BANNER = new BlockEntityType<>(Set.of());
 
 	private final Set<Block> blocks;

@@ -38,9 +38,6 @@ public abstract class BlockBehaviour {
 	protected void affectNeighborsAfterRemoval(BlockState state, ServerLevel world, BlockPos pos, boolean moved) {
 	}
 
-	/**
-	 * Nothing here reads the properties, so the builder keeps none of them.
-	 */
 	public static class Properties {
 		public static Properties ofFullCopy(BlockBehaviour block) {
 			return new Properties();

@@ -27,9 +27,6 @@ public class BlockState {
 		return block == Blocks.AIR;
 	}
 
-	/**
-	 * Only air can be replaced here.
-	 */
 	public boolean canBeReplaced() {
 		return isAir();
 	}

@@ -3,6 +3,7 @@ package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BiFunction;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
@@ -13,20 +14,16 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
 	private final Set<Block> blocks = new HashSet<>();
 
-	public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory) {
+	public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(
+			BiFunction<BlockPos, BlockState, ? extends T> factory) {
 		return new FabricBlockEntityTypeBuilder<>();
 	}
 
-	public FabricBlockEntityTypeBuilder<T> addBlock(Block block) {
+	public void addBlock(Block block) {
 		blocks.add(block);
-		return this;
 	}
 
 	public BlockEntityType<T> build() {
 		return new BlockEntityType<>(Set.copyOf(blocks));
-	}
-
-	public interface Factory<T extends BlockEntity> {
-		T create(BlockPos pos, BlockState state);
 	}
 }
