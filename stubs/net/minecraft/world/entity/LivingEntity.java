@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class LivingEntity {
-	private final Level level;
+	private final Level world;
 	private final UUID uuid = UUID.randomUUID();
 	private final Set<String> tags = new HashSet<>();
 	private Vec3 position = Vec3.ZERO;
@@ -17,8 +17,8 @@ public class LivingEntity {
 	private boolean noGravity;
 	private boolean invulnerable;
 
-	public LivingEntity(Level level) {
-		this.level = level;
+	public LivingEntity(Level world) {
+		this.world = world;
 	}
 
 	public void setPos(double x, double y, double z) {
@@ -66,6 +66,6 @@ public class LivingEntity {
 	}
 
 	public void discard() {
-		level.removeEntity(this);
+		world.removeEntity(this);
 	}
 }

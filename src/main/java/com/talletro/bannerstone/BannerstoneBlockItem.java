@@ -77,9 +77,8 @@ public class BannerstoneBlockItem extends BannerItem {
 			// Check if this side is clear
 			if (wallAdjacent.isAir() || wallAdjacent.canBeReplaced()) {
 				// The banner faces toward the clear side
-				Direction wallFacing = direction;
 				BlockState wallState = this.wallBlock.defaultBlockState()
-						.setValue(WallBannerBlock.FACING, wallFacing);
+						.setValue(WallBannerBlock.FACING, direction);
 				// The wall block's canSurvive always returns true, so the first free side is
 				// taken.
 				if (wallState.canSurvive(world, pos)) {

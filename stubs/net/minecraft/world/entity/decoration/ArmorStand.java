@@ -13,8 +13,8 @@ public class ArmorStand extends LivingEntity {
 
 	private final EntityData entityData = new EntityData();
 
-	public ArmorStand(Identifier type, Level level) {
-		super(level);
+	public ArmorStand(Identifier type, Level world) {
+		super(world);
 	}
 
 	public EntityData getEntityData() {
