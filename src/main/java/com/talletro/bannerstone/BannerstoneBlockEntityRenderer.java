@@ -2,9 +2,17 @@ package com.talletro.bannerstone;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.blockentity.BannerRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.state.BannerRenderState;
+import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.BannerBlock;
+import net.minecraft.world.level.block.WallBannerBlock;
+import net.minecraft.world.level.block.entity.BannerBlockEntity;
+import net.minecraft.world.phys.Vec3;
 
 // A banner block entity renderer that shifts the flag: up one block for floor banners,
 // and one block along the facing direction for wall banners
@@ -14,7 +22,7 @@ public class BannerstoneBlockEntityRenderer extends BannerRenderer {
 	 * Adds the wall facing, which the base banner render state does not carry here.
 	 */
 	public static class BannerstoneRenderState extends BannerRenderState {
-		public net.minecraft.core.Direction facing;
+		public Direction facing;
 	}
 
 	public BannerstoneBlockEntityRenderer(BlockEntityRendererProvider.Context ctx) {
@@ -27,18 +35,18 @@ public class BannerstoneBlockEntityRenderer extends BannerRenderer {
 	}
 
 	@Override
-	public void extractRenderState(net.minecraft.world.level.block.entity.BannerBlockEntity blockEntity,
-			BannerRenderState reusedState, float partialTick, net.minecraft.world.phys.Vec3 cameraPosition,
-			net.minecraft.client.renderer.feature.ModelFeatureRenderer.CrumblingOverlay breakProgress) {
+	public void extractRenderState(BannerBlockEntity blockEntity,
+			BannerRenderState reusedState, float partialTick, Vec3 cameraPosition,
+			ModelFeatureRenderer.CrumblingOverlay breakProgress) {
 		super.extractRenderState(blockEntity, reusedState, partialTick, cameraPosition,
 				breakProgress);
 		if (reusedState instanceof BannerstoneRenderState bannerstoneRenderState) {
 			// Facing is filled only for wall attachments with a FACING property, otherwise it
 			// stays null.
-			if (reusedState.attachmentType == net.minecraft.world.level.block.BannerBlock.AttachmentType.WALL) {
-				if (blockEntity.getBlockState().hasProperty(net.minecraft.world.level.block.WallBannerBlock.FACING)) {
+			if (reusedState.attachmentType == BannerBlock.AttachmentType.WALL) {
+				if (blockEntity.getBlockState().hasProperty(WallBannerBlock.FACING)) {
 					bannerstoneRenderState.facing = blockEntity.getBlockState().getValue(
-							net.minecraft.world.level.block.WallBannerBlock.FACING);
+							WallBannerBlock.FACING);
 				}
 			}
 		}
@@ -46,12 +54,12 @@ public class BannerstoneBlockEntityRenderer extends BannerRenderer {
 
 	@Override
 	public void submit(BannerRenderState renderState, PoseStack matrixStack,
-			net.minecraft.client.renderer.SubmitNodeCollector nodeCollector,
-			net.minecraft.client.renderer.state.level.CameraRenderState cameraRenderState) {
+			SubmitNodeCollector nodeCollector,
+			CameraRenderState cameraRenderState) {
 		matrixStack.pushPose();
 
 		// Ground banners are lifted one block so the flag stands on top of the solid block.
-		if (renderState.attachmentType == net.minecraft.world.level.block.BannerBlock.AttachmentType.GROUND) {
+		if (renderState.attachmentType == BannerBlock.AttachmentType.GROUND) {
 			matrixStack.translate(0.0f, 1.0f, 0.0f);
 		} else {
 			if (renderState instanceof BannerstoneRenderState bannerstoneRenderState) {
